@@ -181,7 +181,7 @@ public class AppActivity extends Cocos2dxActivity implements IAdListener {
         params.put("signMethod", "MD5");
         RequestQueue mQueue = Volley.newRequestQueue(activity);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
-                "https://pay.vivo.com.cn/vivoPay/getVivoOrderNum",
+                Constants.VIVO_PAY_URL,
                 mResponseListener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {

@@ -16,4 +16,6 @@ public final class Constants{
 
 	public static String NATIVE_POSITION_ID = "YOUR_NATIVE_POSITION_ID"; // 自渲染
 
+	public static String VIVO_PAY_URL = "https://pay.vivo.com.cn/vivoPay/getVivoOrderNum"; // 下单地址
+
 }

@@ -1,0 +1,13 @@
+/* Stand-in for vivo's ad SDK: what a native ad load reports. */
+package com.vivo.ad.nativead;
+
+import com.vivo.ad.model.AdError;
+
+import java.util.List;
+
+public interface NativeAdListener {
+
+    void onADLoaded(List<NativeResponse> list);
+
+    void onNoAD(AdError adError);
+}
