@@ -111,7 +111,7 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
                 } else {
                     //使用自定义素材渲染
                     Log.e(TAG, "使用自定义素材渲染");
-                    mAQuery.id(getResourceId("app_bg", "id")).getView().setVisibility(View.GONE);
+                    mAQuery.id(getResourceId("app_bg", "id")).image(adItem.getImgUrl(), false, true).getView().setVisibility(View.VISIBLE);
                     //设置icon
                     mAQuery.id(getResourceId("app_icon_view", "id")).image(adItem.getIconUrl(),false, true).getView().setVisibility(View.VISIBLE);//不使用内存缓存
                     //标题
