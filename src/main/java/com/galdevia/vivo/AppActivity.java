@@ -44,7 +44,7 @@ public class AppActivity extends Cocos2dxActivity implements IAdListener {
     static final private int MSG_DO_PAY = 1001;
     static final private int MSG_EXIT_GAME = 1002;
     static final private int MSG_SHOW_INTERS_AD = 1003;
-    static final private int MSG_SHOW_IHIDE_BANNER = 1004;
+    static final private int MSG_SHOW_HIDE_BANNER = 1004;
     static final private int MSG_SHOW_NATIVE = 1005;
 
     private static int mPayType = 0;
@@ -71,7 +71,7 @@ public class AppActivity extends Cocos2dxActivity implements IAdListener {
                 case MSG_SHOW_INTERS_AD:
                     handleShowIntersAd();
                     break;
-                case MSG_SHOW_IHIDE_BANNER:
+                case MSG_SHOW_HIDE_BANNER:
                     boolean bRet = msg.getData().getBoolean("BRET");
                     handleShowBanner(bRet);
                     break;
@@ -87,10 +87,10 @@ public class AppActivity extends Cocos2dxActivity implements IAdListener {
         super.onCreate(savedInstanceState);
         activity = this;
         FrameLayout layout = new FrameLayout(this);
-        FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        frameLayout.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
-        super.addContentView(layout, frameLayout);
+        layoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+        super.addContentView(layout, layoutParams);
         mBannerContainer = layout;
 
         mVivoBanner = new VivoBannerAd(this, Constants.VIVO_BANNER_ID, this);
@@ -107,7 +107,7 @@ public class AppActivity extends Cocos2dxActivity implements IAdListener {
     public static void setBannerVisible(boolean bRet) {
 
         Message msg = Message.obtain();
-        msg.what = MSG_SHOW_IHIDE_BANNER;
+        msg.what = MSG_SHOW_HIDE_BANNER;
         Bundle b = new Bundle();
         b.putBoolean("BRET", bRet);
         msg.setData(b);
