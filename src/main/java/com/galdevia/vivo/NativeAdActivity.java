@@ -41,9 +41,9 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
 
         getIntent().getStringExtra(ARG_INFO);
 
-        mAppDownloadAdView = (ViewGroup) this.findViewById(getResourceId("app_layout", "id"));
+        mAppDownloadAdView = this.findViewById(getResourceId("app_layout", "id"));
 
-        mWebSiteAdView = (ViewGroup) this.findViewById(getResourceId("website_ad_layout", "id"));
+        mWebSiteAdView = this.findViewById(getResourceId("website_ad_layout", "id"));
 
         mAQuery = new AQuery(this);
 
@@ -123,7 +123,7 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
                 //可以在view创建之后通知sdk曝光上报数据
                 adItem.onExposured(mAppDownloadAdView);
 
-                Button button = (Button) this.findViewById(getResourceId("install_btn", "id"));
+                Button button = this.findViewById(getResourceId("install_btn", "id"));
 
                 adItem.getAPPStatus();
 
